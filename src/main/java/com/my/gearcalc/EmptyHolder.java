@@ -1,0 +1,4 @@
+package com.my.gearcalc;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,45 @@
+package com.my.gearcalc;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+@SuppressWarnings("synthetic-access")
+class InputTextWatcher implements TextWatcher 
+{
+	final MainActivity activity;
+
+	InputTextWatcher(MainActivity activity) 
+	{
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) 
+	{
+
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) 
+	{
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) 
+	{
+		s.toString();
+		try 
+		{
+			activity.podachCount = activity.countGears();
+			activity.filterSeekBar.setMax((int) activity.podachCount);
+			activity.filterSeekBar.setProgress((int) Math.round(activity.podachCount / 2.0));
+		} 
+		catch (Exception e) 
+		{
+
+		}
+		
+	}
+	
+}
