@@ -17,7 +17,7 @@ class AltResultClickListener implements View.OnClickListener
 	{
 		try 
 		{
-			activity.reportEdit.setText(activity.buildZdReport().concat(activity.calcPodach()));
+			activity.reportEdit.setText(activity.buildPodachReport().concat(activity.calcPodach()));
 			activity.hidePages();
     		activity.reportPage.setEnabled(true);
     		activity.reportPage.setVisibility(View.VISIBLE);

@@ -161,7 +161,7 @@ public class MainActivity extends Activity
 				filter, setsSeekBar.getProgress(), "%.0f/%.0f * %.0f/%.0f\n");
 	}
 
-	String buildZdReport() 
+	String buildPodachReport() 
 	{
 		return "Feed: S = " + number(feedEdit) + ", C = " + number(constantEdit) + ", ratio wanted = " 
 				+ number(feedEdit) / number(constantEdit) + ", tolerance = " + number(toleranceEdit) + "\n";
