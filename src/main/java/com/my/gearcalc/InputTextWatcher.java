@@ -31,9 +31,9 @@ class InputTextWatcher implements TextWatcher
 		s.toString();
 		try 
 		{
-			activity.podachCount = activity.countGears();
-			activity.filterSeekBar.setMax((int) activity.podachCount);
-			activity.filterSeekBar.setProgress((int) Math.round(activity.podachCount / 2.0));
+			activity.delenGearCount = activity.countGears();
+			activity.filterSeekBar.setMax((int) activity.delenGearCount);
+			activity.filterSeekBar.setProgress((int) Math.round(activity.delenGearCount / 2.0));
 		} 
 		catch (Exception e) 
 		{

@@ -25,7 +25,7 @@ public class MainActivity extends Activity
 	SeekBar setsSeekBar, filterSeekBar;
 	CheckBox filterCheckBox;
 	Calendar calendar;
-	double podachCount;
+	double delenGearCount;
 	String headerText = "Exit cancelled";
 	String footerText = "Wrong code or input";
 
