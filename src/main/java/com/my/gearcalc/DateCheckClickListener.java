@@ -35,7 +35,7 @@ class DateCheckClickListener implements View.OnClickListener
 		} 
 		else 
 		{
-			ToastUtil.showToast(activity.getApplicationContext(), activity.footerText);
+			ToastUtil.showToast(activity.getApplicationContext(), activity.errorText);
 		}
 		
 	}

@@ -26,8 +26,8 @@ public class MainActivity extends Activity
 	CheckBox filterCheckBox;
 	Calendar calendar;
 	double delenGearCount;
-	String headerText = "Exit cancelled";
-	String footerText = "Wrong code or input";
+	String exitCancelledText = "Exit cancelled";
+	String errorText = "Wrong code or input";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 

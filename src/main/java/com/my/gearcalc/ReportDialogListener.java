@@ -14,7 +14,7 @@ class ReportDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int id) 
     {
-        ToastUtil.showToast(activity.getApplicationContext(), activity.headerText);
+        ToastUtil.showToast(activity.getApplicationContext(), activity.exitCancelledText);
     }
         
 }

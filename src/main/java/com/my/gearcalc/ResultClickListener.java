@@ -24,7 +24,7 @@ class ResultClickListener implements View.OnClickListener
 		} 
 		catch (Exception e) 
 		{
-			ToastUtil.showToast(activity.getApplicationContext(), activity.footerText);
+			ToastUtil.showToast(activity.getApplicationContext(), activity.errorText);
 		}
 		
 	}

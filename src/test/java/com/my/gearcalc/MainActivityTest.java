@@ -83,7 +83,7 @@ public class MainActivityTest
 	{
 		type(ViewIds.edittextauth, "1234");
 		click(ViewIds.buttonauthok);
-		assertEquals(activity.footerText, ShadowToast.getTextOfLatestToast());
+		assertEquals(activity.errorText, ShadowToast.getTextOfLatestToast());
 		assertEquals(View.VISIBLE, activity.verifyPage.getVisibility());
 		click(ViewIds.buttonauthcancel);
 		assertTrue(activity.isFinishing());
@@ -205,11 +205,11 @@ public class MainActivityTest
 	public void badInputToastsFooterText() 
 	{
 		division("20 30 40 60", "", "1");
-		assertEquals(activity.footerText, ShadowToast.getTextOfLatestToast());
+		assertEquals(activity.errorText, ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, activity.reportPage.getVisibility());
 		ShadowToast.reset();
 		feed("20 30 40 60", "abc", "2", "0.06", "2");
-		assertEquals(activity.footerText, ShadowToast.getTextOfLatestToast());
+		assertEquals(activity.errorText, ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, activity.reportPage.getVisibility());
 	}
 
@@ -219,7 +219,7 @@ public class MainActivityTest
 		activity.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(activity.headerText, ShadowToast.getTextOfLatestToast());
+		assertEquals(activity.exitCancelledText, ShadowToast.getTextOfLatestToast());
 		assertFalse(activity.isFinishing());
 		activity.onBackPressed();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
