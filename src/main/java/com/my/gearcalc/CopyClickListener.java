@@ -17,7 +17,6 @@ class CopyClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v) 
 	{
-		activity.getApplicationContext();
 		ClipboardManager clipboard = (ClipboardManager) activity.
 				getSystemService(unnamed.StringDecoder.decode(""));
 		ClipData clip = ClipData.newPlainText(unnamed.StringDecoder.decode(""), 

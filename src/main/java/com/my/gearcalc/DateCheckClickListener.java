@@ -27,7 +27,6 @@ class DateCheckClickListener implements View.OnClickListener
 			activity.getActionBar().show();
 			InputMethodManager imm = (InputMethodManager) 
 					activity.getSystemService(unnamed.StringDecoder.decode(""));
-			activity.getCurrentFocus();
 			imm.hideSoftInputFromWindow(activity.authEdit.getWindowToken(), 0);
 			activity.hidePages();
 			activity.helpPage.setEnabled(true);

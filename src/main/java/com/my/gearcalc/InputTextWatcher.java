@@ -28,7 +28,6 @@ class InputTextWatcher implements TextWatcher
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) 
 	{
-		s.toString();
 		try 
 		{
 			activity.delenGearCount = activity.countGears();
