@@ -19,9 +19,9 @@ public class SketchApplication extends Application
             stack = stack.getCause();
         }
 
-        String Report = writer.toString();
+        String report = writer.toString();
         printer.close();
-        return Report;
+        return report;
     }
 	
 	@Override
