@@ -202,7 +202,7 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void badInputToastsFooterText() 
+	public void badInputToastsErrorText() 
 	{
 		division("20 30 40 60", "", "1");
 		assertEquals(activity.errorText, ShadowToast.getTextOfLatestToast());
